@@ -1,0 +1,230 @@
+package net.me.yer.procedure;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.me.yer.ElementsHammerMod;
+import net.me.yer.item.ItemDiamondreinforcedimpacthammer;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+/**
+ * Every block break by a player holding ItemDiamondreinforcedimpacthammer is canceled and replaced
+ * by removal of either the target alone or a 5x5x3 box around it.
+ */
+@ElementsHammerMod.ModElement.Tag
+public class ProcedureAtsu extends ElementsHammerMod.ModElement {
+
+	// Tool configuration
+	private static final int HARVEST_LEVEL = 3;       // Diamond-level
+
+	// Pitch thresholds
+	private static final int PITCH_UP   = 48;         // looking down if pitch > 48
+	private static final int PITCH_DOWN = -60;        // looking up if pitch < -60
+	// otherwise: the horizontal facing (N/S/E/W) decides
+
+	public ProcedureAtsu(ElementsHammerMod instance) {
+		super(instance, 72);
+	}
+
+	/**
+	 * The block compared first is refused outright; otherwise harvest level 3 or below passes, and
+	 * negative levels always pass.
+	 */
+	private static boolean canHammerBreak(Block block, IBlockState state) {
+		if (block == Blocks.field_150357_h) return false;
+		int harvestLevel = block.getHarvestLevel(state);
+		return harvestLevel < 0 || harvestLevel <= HARVEST_LEVEL;
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			return;
+		}
+		if (dependencies.get("world") == null) {
+			return;
+		}
+		if (dependencies.get("x") == null) {
+			return;
+		}
+		if (dependencies.get("y") == null) {
+			return;
+		}
+		if (dependencies.get("z") == null) {
+			return;
+		}
+
+		Entity entity = (Entity) dependencies.get("entity");
+		World world = (World) dependencies.get("world");
+
+		if (!(entity instanceof EntityPlayer)) {
+			return;
+		}
+
+		EntityPlayer player = (EntityPlayer) entity;
+		// Boxed Integer values are required here; any other number type throws ClassCastException.
+		int x = (int) dependencies.get("x");
+		int y = (int) dependencies.get("y");
+		int z = (int) dependencies.get("z");
+		ItemStack heldItem = player.func_184614_ca();
+
+		// Any other item returns before the event is canceled, leaving that break alone.
+		if (heldItem.func_77973_b() != ItemDiamondreinforcedimpacthammer.block) return;
+
+		// Cancel the vanilla break
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
+		}
+
+		// Server-side only logic
+		if (world.field_72995_K) return;
+
+		// When func_70093_af() is true, only the target is broken, at 1 durability per block;
+		// otherwise one damage call covers the whole area.
+		if (player.func_70093_af()) {
+			breakSingleBlock(world, new BlockPos(x, y, z), player, heldItem);
+		} else {
+			int durabilityCost = breakAreaOriented(world, x, y, z, player);
+			if (durabilityCost > 0 && !player.field_71075_bZ.field_75098_d) {
+				heldItem.func_77972_a(durabilityCost, player);
+			}
+		}
+	}
+
+	private static void breakSingleBlock(World world, BlockPos pos, EntityPlayer player, ItemStack tool) {
+		IBlockState state = world.func_180495_p(pos);
+		Block block = state.func_177230_c();
+
+		if (canHammerBreak(block, state) 
+		&& state.func_185904_a() == Material.field_151576_e 
+		&& !block.isAir(state, world, pos) 
+		&& state.func_185887_b(world, pos) >= 0) {
+			if (!player.field_71075_bZ.field_75098_d) {
+				block.func_176226_b(world, pos, state, 0);
+				tool.func_77972_a(1, player);
+			}
+			world.func_175698_g(pos);
+		}
+	}
+
+	/**
+	 * Returns the number of blocks actually removed, between 0 and 75, since every shape spans 5x5
+	 * on two axes and 3 on the third.
+	 */
+	private static int breakAreaOriented(World world, int centerX, int centerY, int centerZ, EntityPlayer player) {
+		float pitch = player.field_70125_A;
+		EnumFacing facing = player.func_174811_aO();
+
+		int sx, ex, sy, ey, sz, ez;
+		int durabilityCost = 0;
+
+		// Pitch 48 or -60 exactly, or anything between, falls to the facing. Example: target
+		// (0,64,0) looking up covers x -2..2, y 64..66, z -2..2.
+		if (pitch > PITCH_UP) {
+			// Looking down: dig downward (-y), 5x5 on the horizontal plane (XZ)
+			sx = centerX - 2; ex = centerX + 2;
+			sy = centerY - 2; ey = centerY;
+			sz = centerZ - 2; ez = centerZ + 2;
+		} else if (pitch < PITCH_DOWN) {
+			// Looking up: dig upward (+y)
+			sx = centerX - 2; ex = centerX + 2;
+			sy = centerY; ey = centerY + 2;
+			sz = centerZ - 2; ez = centerZ + 2;
+		} else {
+			switch (facing) {
+				case NORTH:
+					sx = centerX - 2; ex = centerX + 2;
+					sy = centerY - 2; ey = centerY + 2;
+					// For NORTH, z runs from -2 to 0 relative to the target, so the box never
+					// reaches +z.
+					sz = centerZ - 2; ez = centerZ;
+					break;
+				case SOUTH:
+					sx = centerX - 2; ex = centerX + 2;
+					sy = centerY - 2; ey = centerY + 2;
+					sz = centerZ; ez = centerZ + 2;
+					break;
+				case WEST:
+					sx = centerX - 2; ex = centerX;
+					sy = centerY - 2; ey = centerY + 2;
+					sz = centerZ - 2; ez = centerZ + 2;
+					break;
+				case EAST:
+					sx = centerX; ex = centerX + 2;
+					sy = centerY - 2; ey = centerY + 2;
+					sz = centerZ - 2; ez = centerZ + 2;
+					break;
+				default:
+					// A non-horizontal facing yields 0 and removes nothing, although the vanilla
+					// break is already canceled.
+					return 0;
+			}
+		}
+
+		for (int bx = sx; bx <= ex; bx++) {
+			for (int by = sy; by <= ey; by++) {
+				for (int bz = sz; bz <= ez; bz++) {
+					BlockPos targetPos = new BlockPos(bx, by, bz);
+					if (breakBlockIfValid(world, targetPos, player)) {
+						durabilityCost++;
+					}
+				}
+			}
+		}
+
+		return durabilityCost;
+	}
+
+	private static boolean breakBlockIfValid(World world, BlockPos pos, EntityPlayer player) {
+		if (world.field_72995_K) return false;  // Server-side only check
+
+		IBlockState state = world.func_180495_p(pos);
+		Block block = state.func_177230_c();
+		if (canHammerBreak(block, state) 
+		&& state.func_185904_a() == Material.field_151576_e 
+		&& !block.isAir(state, world, pos) 
+		&& state.func_185887_b(world, pos) >= 0) {
+			// With the field_75098_d flag set, there are no drops, but the block is still removed
+			// and still counted.
+			if (!player.field_71075_bZ.field_75098_d) {
+				block.func_176226_b(world, pos, state, 0);
+			}
+			world.func_175698_g(pos);
+			return true;
+		}
+		return false;
+	}
+
+	@SubscribeEvent
+	public void onBlockBreak(BlockEvent.BreakEvent event) {
+		EntityPlayer player = event.getPlayer();
+		if (player == null) return;
+
+		// Coordinates go in as Integer so the casts in executeProcedure succeed.
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("x", event.getPos().func_177958_n());
+		dependencies.put("y", event.getPos().func_177956_o());
+		dependencies.put("z", event.getPos().func_177952_p());
+		dependencies.put("world", event.getWorld());
+		dependencies.put("entity", player);
+		dependencies.put("event", event);
+		executeProcedure(dependencies);
+	}
+
+	@Override
+	public void preInit(FMLPreInitializationEvent event) {
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+}

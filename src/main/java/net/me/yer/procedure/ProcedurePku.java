@@ -1,0 +1,233 @@
+package net.me.yer.procedure;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.me.yer.ElementsHammerMod;
+import net.me.yer.item.ItemStoneimpacthammer;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+/**
+ * Hammer procedure for ItemStoneimpacthammer. It takes over a block break and removes a 3x3x3 cube
+ * of matching blocks, or only the one block while sneaking.
+ */
+@ElementsHammerMod.ModElement.Tag
+public class ProcedurePku extends ElementsHammerMod.ModElement {
+	/**
+	 * Highest harvest level the hammer accepts. Blocks that need a higher level are skipped.
+	 */
+	private static final int HARVEST_LEVEL = 1;
+	/**
+	 * Edge length of the cube. r = 3 / 2 = 1 gives offsets -1..1, so there are 27 positions.
+	 */
+	private static final int AREA_SIZE = 3;
+	private static final int AREA_COST = 27;
+	/**
+	 * Pitch above PITCH_UP shifts the cube down, pitch below PITCH_DOWN shifts it up, and anything
+	 * between uses the horizontal facing.
+	 */
+	private static final int PITCH_UP = 48;
+	private static final int PITCH_DOWN = -60;
+
+	public ProcedurePku(ElementsHammerMod instance) {
+		super(instance, 53);
+	}
+
+	/**
+	 * Blocks.field_150357_h is refused at any harvest level. A negative level and levels up to
+	 * HARVEST_LEVEL pass, so level 2 or higher is rejected.
+	 */
+	private static boolean canHammerBreak(Block block, IBlockState state) {
+		if (block == Blocks.field_150357_h)
+			return false;
+		int level = block.getHarvestLevel(state);
+		return level < 0 || level <= HARVEST_LEVEL;
+	}
+
+	/**
+	 * Returns without effect if any required key is null, the entity is not a player, or the
+	 * main-hand item is not this hammer.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null)
+			return;
+		if (dependencies.get("world") == null)
+			return;
+		if (dependencies.get("x") == null)
+			return;
+		if (dependencies.get("y") == null)
+			return;
+		if (dependencies.get("z") == null)
+			return;
+
+		Entity entity = (Entity) dependencies.get("entity");
+		World world = (World) dependencies.get("world");
+		if (!(entity instanceof EntityPlayer))
+			return;
+		EntityPlayer player = (EntityPlayer) entity;
+
+		// The values must be boxed Integer. Any other type throws ClassCastException on unboxing.
+		int x = (int) dependencies.get("x");
+		int y = (int) dependencies.get("y");
+		int z = (int) dependencies.get("z");
+
+		ItemStack heldItem = player.func_184614_ca();
+		if (heldItem.func_77973_b() != ItemStoneimpacthammer.block)
+			return;
+
+		// The hammer breaks and drops the blocks itself, so the original break is cancelled
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
+		}
+
+		// This check comes after the cancel, so the event is cancelled even when no breaking
+		// happens here.
+		if (world.field_72995_K)
+			return;
+
+		// Sneaking breaks only the targeted block
+		if (player.func_70093_af()) {
+			breakSingleBlock(world, new BlockPos(x, y, z), player, heldItem);
+		} else {
+			breakAreaOriented(world, x, y, z, player, heldItem);
+		}
+	}
+
+	/**
+	 * Uses the same block checks as breakBlockIfValid. The tool is damaged by 1 here, and only
+	 * when drops are made.
+	 */
+	private static void breakSingleBlock(World world, BlockPos pos, EntityPlayer player, ItemStack tool) {
+		IBlockState state = world.func_180495_p(pos);
+		Block block = state.func_177230_c();
+		if (canHammerBreak(block, state) && state.func_185904_a() == Material.field_151576_e && !block.isAir(state, world, pos)
+				&& state.func_185887_b(world, pos) >= 0) {
+			if (!player.field_71075_bZ.field_75098_d) {
+				block.func_176226_b(world, pos, state, 0);
+				tool.func_77972_a(1, player);
+			}
+			world.func_175698_g(pos);
+		}
+	}
+
+	/**
+	 * The target ends up at the centre of the cube face nearest it. For example, NORTH with the
+	 * target at z=10 covers z 8..10.
+	 */
+	private static void breakAreaOriented(World world, int centerX, int centerY, int centerZ, EntityPlayer player,
+			ItemStack tool) {
+		float pitch = player.field_70125_A;
+		EnumFacing facing = player.func_174811_aO();
+
+		int offsetX = 0, offsetY = 0, offsetZ = 0;
+		int r = AREA_SIZE / 2;
+
+		// Shift the cube one block away from the player in the looking direction
+		if (pitch > PITCH_UP) {
+			offsetY = -1;
+		} else if (pitch < PITCH_DOWN) {
+			offsetY = 1;
+		} else {
+			switch (facing) {
+			case NORTH:
+				offsetZ = -1;
+				break;
+			case SOUTH:
+				offsetZ = 1;
+				break;
+			case WEST:
+				offsetX = -1;
+				break;
+			case EAST:
+				offsetX = 1;
+				break;
+			default:
+				// Other facings leave all offsets at 0, which centres the cube on the target.
+				break;
+			}
+		}
+
+		int cost = 0;
+		for (int x = -r; x <= r; x++) {
+			for (int y = -r; y <= r; y++) {
+				for (int z = -r; z <= r; z++) {
+					BlockPos p = new BlockPos(centerX + offsetX + x, centerY + offsetY + y, centerZ + offsetZ + z);
+					if (breakBlockIfValid(world, p, player)) {
+						cost += 1;
+					}
+				}
+			}
+		}
+
+		// Damage is applied once for the whole count, up to 27, and not at all when field_75098_d
+		// is set.
+		if (cost > 0 && !player.field_71075_bZ.field_75098_d) {
+			tool.func_77972_a(cost, player);
+		}
+	}
+
+	/**
+	 * Returns true whenever the block is removed, even without drops, so the count is blocks
+	 * removed.
+	 */
+	private static boolean breakBlockIfValid(World world, BlockPos pos, EntityPlayer player) {
+		if (world.field_72995_K) {
+			return false;
+		}
+
+		IBlockState state = world.func_180495_p(pos);
+		Block block = state.func_177230_c();
+
+		// Only non-air blocks of Material.field_151576_e with a non-negative func_185887_b
+		// qualify.
+		if (canHammerBreak(block, state) && state.func_185904_a() == Material.field_151576_e && !block.isAir(state, world, pos)
+				&& state.func_185887_b(world, pos) >= 0) {
+			if (!player.field_71075_bZ.field_75098_d) {
+				block.func_176226_b(world, pos, state, 0);
+			}
+			world.func_175698_g(pos);
+			return true;
+		}
+
+		return false;
+	}
+
+	/**
+	 * The event is put into the map so executeProcedure can cancel it.
+	 */
+	@SubscribeEvent
+	public void onBlockBreak(BlockEvent.BreakEvent event) {
+		EntityPlayer player = event.getPlayer();
+		if (player == null)
+			return;
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("x", event.getPos().func_177958_n());
+		dependencies.put("y", event.getPos().func_177956_o());
+		dependencies.put("z", event.getPos().func_177952_p());
+		dependencies.put("world", event.getWorld());
+		dependencies.put("entity", player);
+		dependencies.put("event", event);
+		executeProcedure(dependencies);
+	}
+
+	/**
+	 * Registers this instance because onBlockBreak is an instance method.
+	 */
+	@Override
+	public void preInit(FMLPreInitializationEvent event) {
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+}
