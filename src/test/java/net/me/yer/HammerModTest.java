@@ -304,38 +304,40 @@ public class HammerModTest {
 	// The rules the breaks rest on, for every hammer, each class having its own code
 
 	@Test
-	public void bedrockNonRockAndUnbreakableRockStayAndTheTargetStaysCancelled() {
-		Block unbreakableRock = rock(-1, 0);
+	public void bedrockNonRockAndUnbreakableRockStayAndSuchATargetIsLeftToTheGame() {
+		Block[] kept = { Blocks.field_150346_d, Blocks.field_150357_h, rock(-1, 0) };
 		for (Hammer hammer : hammers) {
-			for (boolean sneak : new boolean[] { false, true }) {
-				World world = stoneWorld(false);
-				world.func_175656_a(TARGET, Blocks.field_150346_d.func_176223_P());
-				world.func_175656_a(ABOVE, Blocks.field_150357_h.func_176223_P());
-				world.func_175656_a(BELOW, unbreakableRock.func_176223_P());
-				Play play = breakNorth(world, hammer, sneak, false);
+			for (int turn = 0; turn < kept.length; turn++) {
+				for (boolean sneak : new boolean[] { false, true }) {
+					World world = stoneWorld(false);
+					world.func_175656_a(TARGET, kept[turn].func_176223_P());
+					world.func_175656_a(ABOVE, kept[(turn + 1) % 3].func_176223_P());
+					world.func_175656_a(BELOW, kept[(turn + 2) % 3].func_176223_P());
+					Play play = breakNorth(world, hammer, sneak, false);
 
-				Set<BlockPos> expected = sneak ? new HashSet<>() : shape(hammer, "north");
-				expected.removeAll(Arrays.asList(TARGET, ABOVE, BELOW));
-				assertTrue(hammer.name, play.cancelled);
-				assertEquals(hammer.name, expected, play.removed());
-				assertEquals(hammer.name, expected.size(), play.damage());
+					Set<BlockPos> expected = sneak ? new HashSet<>() : shape(hammer, "north");
+					expected.removeAll(Arrays.asList(TARGET, ABOVE, BELOW));
+					assertFalse(hammer.name, play.cancelled);
+					assertEquals(hammer.name, expected, play.removed());
+					assertEquals(hammer.name, expected.size(), play.damage());
+				}
 			}
 		}
 	}
 
 	@Test
-	public void aTargetAboveTheHarvestLevelOrOnTheClientSideIsCancelledAndKept() {
+	public void aTargetAboveTheHarvestLevelIsLeftToTheGameAndOnTheClientSideNothingIsRemoved() {
 		for (Hammer hammer : hammers) {
 			World world = stoneWorld(false);
 			world.func_175656_a(TARGET, rock(3, hammer.level + 1).func_176223_P());
-			assertCancelledAndNothingRemoved(hammer, world, true);
-			assertCancelledAndNothingRemoved(hammer, stoneWorld(true), false);
+			assertNothingRemoved(hammer, world, true, false);
+			assertNothingRemoved(hammer, stoneWorld(true), false, true);
 		}
 	}
 
-	private static void assertCancelledAndNothingRemoved(Hammer hammer, World world, boolean sneak) {
+	private static void assertNothingRemoved(Hammer hammer, World world, boolean sneak, boolean cancelled) {
 		Play play = breakNorth(world, hammer, sneak, false);
-		assertTrue(hammer.name, play.cancelled);
+		assertEquals(hammer.name, cancelled, play.cancelled);
 		assertTrue(hammer.name, play.removed().isEmpty());
 		assertEquals(hammer.name, 0, play.damage());
 	}

@@ -21,8 +21,9 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * Every block break by a player holding ItemTheironimpacthammer is canceled and replaced by this
- * class's own removal of either the single target block or a 3x3x3 cube.
+ * Every break of a block that the hammer's checks take, by a player holding
+ * ItemTheironimpacthammer, is canceled and replaced by this class's own removal of either the
+ * single target block or a 3x3x3 cube.
  */
 @ElementsHammerMod.ModElement.Tag
 public class ProcedureApv extends ElementsHammerMod.ModElement {
@@ -85,8 +86,12 @@ public class ProcedureApv extends ElementsHammerMod.ModElement {
 		// unchanged.
 		if (heldItem.func_77973_b() != ItemTheironimpacthammer.block) return;
 
-		// Cancel the vanilla break
-		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+		// Cancel the vanilla break of a target that the hammer's checks take; any other block
+		// breaks as usual
+		BlockPos hitPos = new BlockPos(x, y, z);
+		IBlockState hitState = world.func_180495_p(hitPos);
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent && canHammerBreak(hitState.func_177230_c(), hitState)
+				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 

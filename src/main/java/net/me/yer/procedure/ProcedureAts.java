@@ -21,8 +21,9 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * Every block break by a player holding ItemNetheritereinforcedimpacthammer is canceled and
- * replaced by removal of either the target alone or a box that always contains the target.
+ * Every break of a block that the hammer's checks take, by a player holding
+ * ItemNetheritereinforcedimpacthammer, is canceled and replaced by removal of either the target
+ * alone or a box that always contains the target.
  */
 @ElementsHammerMod.ModElement.Tag
 public class ProcedureAts extends ElementsHammerMod.ModElement {
@@ -83,8 +84,12 @@ public class ProcedureAts extends ElementsHammerMod.ModElement {
 		// Other items return before cancellation, so their breaks are untouched.
 		if (heldItem.func_77973_b() != ItemNetheritereinforcedimpacthammer.block) return;
 
-		// Cancel the vanilla break
-		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+		// Cancel the vanilla break of a target that the hammer's checks take; any other block
+		// breaks as usual
+		BlockPos hitPos = new BlockPos(x, y, z);
+		IBlockState hitState = world.func_180495_p(hitPos);
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent && canHammerBreak(hitState.func_177230_c(), hitState)
+				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 

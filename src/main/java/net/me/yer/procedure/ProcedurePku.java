@@ -88,8 +88,12 @@ public class ProcedurePku extends ElementsHammerMod.ModElement {
 		if (heldItem.func_77973_b() != ItemStoneimpacthammer.block)
 			return;
 
-		// The hammer breaks and drops the blocks itself, so the original break is cancelled
-		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+		// The hammer breaks and drops the blocks itself, so the original break is cancelled; a
+		// target that fails the hammer's checks is left to the original break
+		BlockPos hitPos = new BlockPos(x, y, z);
+		IBlockState hitState = world.func_180495_p(hitPos);
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent && canHammerBreak(hitState.func_177230_c(), hitState)
+				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 

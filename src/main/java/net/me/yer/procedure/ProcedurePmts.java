@@ -22,8 +22,9 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * Handler for ItemDiamonddestructorhammer. When func_184614_ca returns that item, every player
- * block break is cancelled and this class removes the matching blocks itself.
+ * Handler for ItemDiamonddestructorhammer. When func_184614_ca returns that item, a player's break
+ * of a block that passes the checks below is cancelled and this class removes the matching blocks
+ * itself.
  */
 @ElementsHammerMod.ModElement.Tag
 public class ProcedurePmts extends ElementsHammerMod.ModElement {
@@ -68,8 +69,11 @@ public class ProcedurePmts extends ElementsHammerMod.ModElement {
 			return;
 
 		// The event is cancelled before the field_72995_K check, so the normal break is stopped
-		// either way. A target that fails the checks below stays in place.
-		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+		// either way. A target that fails the checks below is left to the normal break.
+		BlockPos hitPos = new BlockPos(x, y, z);
+		IBlockState hitState = world.func_180495_p(hitPos);
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent && canHammerBreak(hitState.func_177230_c(), hitState)
+				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 

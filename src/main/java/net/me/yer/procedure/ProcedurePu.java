@@ -70,8 +70,12 @@ public class ProcedurePu extends ElementsHammerMod.ModElement {
 			return;
 		}
 		
-		// Cancel the normal break and mine custom on the server
-		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+		// Cancel the normal break of a target that the hammer's checks take and mine custom on the
+		// server; any other block breaks as usual
+		BlockPos hitPos = new BlockPos(x, y, z);
+		IBlockState hitState = world.func_180495_p(hitPos);
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent && canHammerBreak(hitState.func_177230_c(), hitState)
+				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 		// The cancellation above runs first, so the normal break is stopped even when

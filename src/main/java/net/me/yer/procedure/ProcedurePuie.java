@@ -69,8 +69,12 @@ public class ProcedurePuie extends ElementsHammerMod.ModElement {
 			return;
 		}
 		
-		// Cancel the normal break
-		if (dependencies.get("event") instanceof BlockEvent.BreakEvent) {
+		// Cancel the normal break of a target that the hammer's checks take; any other block breaks
+		// as usual
+		BlockPos hitPos = new BlockPos(x, y, z);
+		IBlockState hitState = world.func_180495_p(hitPos);
+		if (dependencies.get("event") instanceof BlockEvent.BreakEvent && canHammerBreak(hitState.func_177230_c(), hitState)
+				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 		// The event was cancelled just above, so when field_72995_K is set the break is stopped
