@@ -34,7 +34,6 @@ public class ProcedurePku extends ElementsHammerMod.ModElement {
 	 * Edge length of the cube. r = 3 / 2 = 1 gives offsets -1..1, so there are 27 positions.
 	 */
 	private static final int AREA_SIZE = 3;
-	private static final int AREA_COST = 27;
 	/**
 	 * Pitch above PITCH_UP shifts the cube down, pitch below PITCH_DOWN shifts it up, and anything
 	 * between uses the horizontal facing.

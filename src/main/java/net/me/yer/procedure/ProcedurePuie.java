@@ -147,7 +147,7 @@ public class ProcedurePuie extends ElementsHammerMod.ModElement {
 		
 		// Three values per axis give at most 27 blocks. The target is always inside because no
 		// offset exceeds the radius.
-		int radius = 1; // 1 = 3x3x3 range (-1 to 1)
+		int radius = AREA_SIZE / 2;
 		int durabilityCost = 0;
 		
 		for (int cx = -radius; cx <= radius; cx++) {
