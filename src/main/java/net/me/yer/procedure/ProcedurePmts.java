@@ -109,12 +109,12 @@ public class ProcedurePmts extends ElementsHammerMod.ModElement {
 		if (pitch > PITCH_UP) {
 			// When pitch is above PITCH_UP, y runs from y-4 to y: five layers ending at the
 			// target.
-			dy1 -= (RANGE + RANGE); // stack 5 layers downward
+			dy1 = -RANGE - RANGE; // stack 5 layers downward
 			dx1  = -RANGE; dx2 =  RANGE;
 			dz1  = -RANGE; dz2 =  RANGE;
 		} else if (pitch < PITCH_DOWN) {
 			// y runs from y to y+4.
-			dy2 += (RANGE + RANGE); // stack 5 layers upward
+			dy2 = RANGE + RANGE; // stack 5 layers upward
 			dx1  = -RANGE; dx2 =  RANGE;
 			dz1  = -RANGE; dz2 =  RANGE;
 		} else {

@@ -84,8 +84,7 @@ public class ProcedurePu extends ElementsHammerMod.ModElement {
 			return;
 		if (player.func_70093_af()) {
 			// Sneak: break target only (and only if rock + mineable within tool level)
-			BlockPos target = new BlockPos(x, y, z);
-			breakSingleBlock(world, target, player, stack);
+			breakSingleBlock(world, new BlockPos(x, y, z), player, stack);
 		} else {
 			breakAreaOriented(world, x, y, z, player, stack);
 		}
@@ -220,7 +219,7 @@ public class ProcedurePu extends ElementsHammerMod.ModElement {
 		dependencies.put("entity", player);
 		dependencies.put("event", event);
 		
-		ProcedurePu.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 	
 	@Override
