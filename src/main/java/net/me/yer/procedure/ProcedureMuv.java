@@ -143,55 +143,55 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 		float pitch = player.field_70125_A;
 		EnumFacing facing = player.func_174811_aO();
 
-		int bX = 0, bY = 0, tX = 0, tY = 0, fZ = 0, tZ = 0;
+		int minX = 0, minY = 0, maxX = 0, maxY = 0, minZ = 0, maxZ = 0;
 
 		if (pitch > PITCH_UP) {
-			bX = centerX - RANGE;
-			tX = centerX + RANGE;
-			bY = centerY - RANGE - 2;
-			tY = centerY;
-			fZ = centerZ - RANGE;
-			tZ = centerZ + RANGE;
+			minX = centerX - RANGE;
+			maxX = centerX + RANGE;
+			minY = centerY - RANGE - 2;
+			maxY = centerY;
+			minZ = centerZ - RANGE;
+			maxZ = centerZ + RANGE;
 		} else if (pitch < PITCH_DOWN) {
-			bX = centerX - RANGE;
-			tX = centerX + RANGE;
-			bY = centerY;
-			tY = centerY + RANGE + 2;
-			fZ = centerZ - RANGE;
-			tZ = centerZ + RANGE;
+			minX = centerX - RANGE;
+			maxX = centerX + RANGE;
+			minY = centerY;
+			maxY = centerY + RANGE + 2;
+			minZ = centerZ - RANGE;
+			maxZ = centerZ + RANGE;
 		} else {
 			switch (facing) {
 			case NORTH:
-				bX = centerX - RANGE;
-				tX = centerX + RANGE;
-				bY = centerY - RANGE;
-				tY = centerY + RANGE;
-				fZ = centerZ - RANGE - 2;
-				tZ = centerZ;
+				minX = centerX - RANGE;
+				maxX = centerX + RANGE;
+				minY = centerY - RANGE;
+				maxY = centerY + RANGE;
+				minZ = centerZ - RANGE - 2;
+				maxZ = centerZ;
 				break;
 			case SOUTH:
-				bX = centerX - RANGE;
-				tX = centerX + RANGE;
-				bY = centerY - RANGE;
-				tY = centerY + RANGE;
-				fZ = centerZ;
-				tZ = centerZ + RANGE + 2;
+				minX = centerX - RANGE;
+				maxX = centerX + RANGE;
+				minY = centerY - RANGE;
+				maxY = centerY + RANGE;
+				minZ = centerZ;
+				maxZ = centerZ + RANGE + 2;
 				break;
 			case WEST:
-				bX = centerX - RANGE - 2;
-				tX = centerX;
-				bY = centerY - RANGE;
-				tY = centerY + RANGE;
-				fZ = centerZ - RANGE;
-				tZ = centerZ + RANGE;
+				minX = centerX - RANGE - 2;
+				maxX = centerX;
+				minY = centerY - RANGE;
+				maxY = centerY + RANGE;
+				minZ = centerZ - RANGE;
+				maxZ = centerZ + RANGE;
 				break;
 			case EAST:
-				bX = centerX;
-				tX = centerX + RANGE + 2;
-				bY = centerY - RANGE;
-				tY = centerY + RANGE;
-				fZ = centerZ - RANGE;
-				tZ = centerZ + RANGE;
+				minX = centerX;
+				maxX = centerX + RANGE + 2;
+				minY = centerY - RANGE;
+				maxY = centerY + RANGE;
+				minZ = centerZ - RANGE;
+				maxZ = centerZ + RANGE;
 				break;
 			// Any facing other than the four horizontal ones breaks nothing and returns 0, so no
 			// damage follows.
@@ -202,9 +202,9 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 
 		// Both bounds are inclusive.
 		int cost = 0;
-		for (int x = bX; x <= tX; x++) {
-			for (int y = bY; y <= tY; y++) {
-				for (int z = fZ; z <= tZ; z++) {
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
+				for (int z = minZ; z <= maxZ; z++) {
 					BlockPos p = new BlockPos(x, y, z);
 					if (breakBlockIfValid(world, p, player)) {
 						cost += 1;
