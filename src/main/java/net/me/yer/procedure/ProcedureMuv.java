@@ -33,7 +33,7 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 	private static final int HARVEST_LEVEL = 2;
 	/**
 	 * Half-width of the box across the view direction. Along the view direction the box runs RANGE
-	 * + 2 + 1 = 5 blocks, so every box has 5x5x5 = 125 positions.
+	 * + RANGE + 1 = 5 blocks, so every box has 5x5x5 = 125 positions.
 	 */
 	private static final int RANGE = 2;
 	/**
@@ -148,7 +148,7 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 		if (pitch > PITCH_UP) {
 			minX = centerX - RANGE;
 			maxX = centerX + RANGE;
-			minY = centerY - RANGE - 2;
+			minY = centerY - RANGE - RANGE;
 			maxY = centerY;
 			minZ = centerZ - RANGE;
 			maxZ = centerZ + RANGE;
@@ -156,7 +156,7 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 			minX = centerX - RANGE;
 			maxX = centerX + RANGE;
 			minY = centerY;
-			maxY = centerY + RANGE + 2;
+			maxY = centerY + RANGE + RANGE;
 			minZ = centerZ - RANGE;
 			maxZ = centerZ + RANGE;
 		} else {
@@ -166,7 +166,7 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 				maxX = centerX + RANGE;
 				minY = centerY - RANGE;
 				maxY = centerY + RANGE;
-				minZ = centerZ - RANGE - 2;
+				minZ = centerZ - RANGE - RANGE;
 				maxZ = centerZ;
 				break;
 			case SOUTH:
@@ -175,10 +175,10 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 				minY = centerY - RANGE;
 				maxY = centerY + RANGE;
 				minZ = centerZ;
-				maxZ = centerZ + RANGE + 2;
+				maxZ = centerZ + RANGE + RANGE;
 				break;
 			case WEST:
-				minX = centerX - RANGE - 2;
+				minX = centerX - RANGE - RANGE;
 				maxX = centerX;
 				minY = centerY - RANGE;
 				maxY = centerY + RANGE;
@@ -187,7 +187,7 @@ public class ProcedureMuv extends ElementsHammerMod.ModElement {
 				break;
 			case EAST:
 				minX = centerX;
-				maxX = centerX + RANGE + 2;
+				maxX = centerX + RANGE + RANGE;
 				minY = centerY - RANGE;
 				maxY = centerY + RANGE;
 				minZ = centerZ - RANGE;
