@@ -41,7 +41,7 @@ public class ProcedureApv extends ElementsHammerMod.ModElement {
 	}
 
 	/**
-	 * The one block tested first is always refused; any other block passes at harvest level 2 or
+	 * Bedrock is always refused; any other block passes at harvest level 2 or
 	 * below, and negative levels always pass.
 	 */
 	private static boolean canHammerBreak(Block block, IBlockState state) {
@@ -98,7 +98,7 @@ public class ProcedureApv extends ElementsHammerMod.ModElement {
 		// Server-side only logic
 		if (world.field_72995_K) return;
 
-		// When func_70093_af() is true, only the target block is broken, at 1 durability per
+		// While sneaking, only the target block is broken, at 1 durability per
 		// block; otherwise the cube is broken.
 		if (player.func_70093_af()) {
 			breakSingleBlock(world, new BlockPos(x, y, z), player, heldItem);
@@ -115,7 +115,7 @@ public class ProcedureApv extends ElementsHammerMod.ModElement {
 		&& state.func_185904_a() == Material.field_151576_e 
 		&& !block.isAir(state, world, pos) 
 		&& state.func_185887_b(world, pos) >= 0) {
-			// With the field_75098_d flag set, the block is still removed, but with no drops and
+			// In creative mode, the block is still removed, but with no drops and
 			// no tool damage.
 			if (!player.field_71075_bZ.field_75098_d) {
 				block.func_176226_b(world, pos, state, 0);

@@ -41,7 +41,7 @@ public class ProcedureAts extends ElementsHammerMod.ModElement {
 	}
 
 	/**
-	 * The one block tested first is always refused; otherwise harvest level 4 or below passes, and
+	 * Bedrock is always refused; otherwise harvest level 4 or below passes, and
 	 * negative levels always pass.
 	 */
 	private static boolean canHammerBreak(Block block, IBlockState state) {
@@ -96,7 +96,7 @@ public class ProcedureAts extends ElementsHammerMod.ModElement {
 		// Server-side only logic
 		if (world.field_72995_K) return;
 
-		// When func_70093_af() is true, only the target goes, costing 1; the area branch charges
+		// While sneaking, only the target goes, costing 1; the area branch charges
 		// its whole count in a single call.
 		if (player.func_70093_af()) {
 			breakSingleBlock(world, new BlockPos(x, y, z), player, heldItem);
@@ -202,7 +202,7 @@ public class ProcedureAts extends ElementsHammerMod.ModElement {
 		&& state.func_185904_a() == Material.field_151576_e 
 		&& !block.isAir(state, world, pos) 
 		&& state.func_185887_b(world, pos) >= 0) {
-			// With the field_75098_d flag set, the block is removed without drops.
+			// In creative mode, the block is removed without drops.
 			if (!player.field_71075_bZ.field_75098_d) {
 				block.func_176226_b(world, pos, state, 0);
 			}

@@ -41,7 +41,7 @@ public class ProcedureAtsu extends ElementsHammerMod.ModElement {
 	}
 
 	/**
-	 * The block compared first is refused outright; otherwise harvest level 3 or below passes, and
+	 * Bedrock is refused outright; otherwise harvest level 3 or below passes, and
 	 * negative levels always pass.
 	 */
 	private static boolean canHammerBreak(Block block, IBlockState state) {
@@ -96,7 +96,7 @@ public class ProcedureAtsu extends ElementsHammerMod.ModElement {
 		// Server-side only logic
 		if (world.field_72995_K) return;
 
-		// When func_70093_af() is true, only the target is broken, at 1 durability per block;
+		// While sneaking, only the target is broken, at 1 durability per block;
 		// otherwise one damage call covers the whole area.
 		if (player.func_70093_af()) {
 			breakSingleBlock(world, new BlockPos(x, y, z), player, heldItem);
@@ -201,7 +201,7 @@ public class ProcedureAtsu extends ElementsHammerMod.ModElement {
 		&& state.func_185904_a() == Material.field_151576_e 
 		&& !block.isAir(state, world, pos) 
 		&& state.func_185887_b(world, pos) >= 0) {
-			// With the field_75098_d flag set, there are no drops, but the block is still removed
+			// In creative mode, there are no drops, but the block is still removed
 			// and still counted.
 			if (!player.field_71075_bZ.field_75098_d) {
 				block.func_176226_b(world, pos, state, 0);

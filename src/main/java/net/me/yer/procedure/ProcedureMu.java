@@ -48,7 +48,7 @@ public class ProcedureMu extends ElementsHammerMod.ModElement {
 	}
 
 	/**
-	 * Blocks.field_150357_h is refused at any harvest level. A negative level and levels up to
+	 * Bedrock is refused at any harvest level. A negative level and levels up to
 	 * HARVEST_LEVEL pass, so level 2 or higher is rejected.
 	 */
 	private static boolean canHammerBreak(Block block, IBlockState state) {
@@ -107,8 +107,8 @@ public class ProcedureMu extends ElementsHammerMod.ModElement {
 		if (player.func_70093_af()) {
 			breakSingleBlock(world, new BlockPos(x, y, z), player, heldItem);
 		} else {
-			// Damage is applied once for the whole count, up to 125 per break, and not at all when
-			// field_75098_d is set.
+			// Damage is applied once for the whole count, up to 125 per break, and not at all in
+			// creative mode.
 			int cost = breakAreaOriented(world, x, y, z, player);
 			if (cost > 0 && !player.field_71075_bZ.field_75098_d) {
 				heldItem.func_77972_a(cost, player);
@@ -228,8 +228,7 @@ public class ProcedureMu extends ElementsHammerMod.ModElement {
 		IBlockState state = world.func_180495_p(pos);
 		Block block = state.func_177230_c();
 
-		// Only non-air blocks of Material.field_151576_e with a non-negative func_185887_b
-		// qualify.
+		// Only non-air rock blocks with a non-negative hardness qualify.
 		if (canHammerBreak(block, state) && state.func_185904_a() == Material.field_151576_e && !block.isAir(state, world, pos)
 				&& state.func_185887_b(world, pos) >= 0) {
 			if (!player.field_71075_bZ.field_75098_d) {

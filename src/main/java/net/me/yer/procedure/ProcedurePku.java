@@ -46,7 +46,7 @@ public class ProcedurePku extends ElementsHammerMod.ModElement {
 	}
 
 	/**
-	 * Blocks.field_150357_h is refused at any harvest level. A negative level and levels up to
+	 * Bedrock is refused at any harvest level. A negative level and levels up to
 	 * HARVEST_LEVEL pass, so level 2 or higher is rejected.
 	 */
 	private static boolean canHammerBreak(Block block, IBlockState state) {
@@ -175,8 +175,7 @@ public class ProcedurePku extends ElementsHammerMod.ModElement {
 			}
 		}
 
-		// Damage is applied once for the whole count, up to 27, and not at all when field_75098_d
-		// is set.
+		// Damage is applied once for the whole count, up to 27, and not at all in creative mode.
 		if (cost > 0 && !player.field_71075_bZ.field_75098_d) {
 			tool.func_77972_a(cost, player);
 		}
@@ -194,8 +193,7 @@ public class ProcedurePku extends ElementsHammerMod.ModElement {
 		IBlockState state = world.func_180495_p(pos);
 		Block block = state.func_177230_c();
 
-		// Only non-air blocks of Material.field_151576_e with a non-negative func_185887_b
-		// qualify.
+		// Only non-air rock blocks with a non-negative hardness qualify.
 		if (canHammerBreak(block, state) && state.func_185904_a() == Material.field_151576_e && !block.isAir(state, world, pos)
 				&& state.func_185887_b(world, pos) >= 0) {
 			if (!player.field_71075_bZ.field_75098_d) {

@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * Handler for ItemDiamonddestructorhammer. When func_184614_ca returns that item, a player's break
+ * Handler for ItemDiamonddestructorhammer. When the main hand holds that item, a player's break
  * of a block that passes the checks below is cancelled and this class removes the matching blocks
  * itself.
  */
@@ -39,7 +39,7 @@ public class ProcedurePmts extends ElementsHammerMod.ModElement {
 	}
 
 	/**
-	 * The field_150357_h block is always rejected. Any other block passes if its harvest level is
+	 * Bedrock is always rejected. Any other block passes if its harvest level is
 	 * unset (negative) or at most HARVEST_LEVEL, so level 3 passes and level 4 fails.
 	 */
 	private static boolean canHammerBreak(Block block, IBlockState state) {
@@ -68,7 +68,7 @@ public class ProcedurePmts extends ElementsHammerMod.ModElement {
 		if (stack.func_77973_b() != ItemDiamonddestructorhammer.block)
 			return;
 
-		// The event is cancelled before the field_72995_K check, so the normal break is stopped
+		// The event is cancelled before the client-side check, so the normal break is stopped
 		// either way. A target that fails the checks below is left to the normal break.
 		BlockPos hitPos = new BlockPos(x, y, z);
 		IBlockState hitState = world.func_180495_p(hitPos);
@@ -87,7 +87,7 @@ public class ProcedurePmts extends ElementsHammerMod.ModElement {
 			Block block = target.func_177230_c();
 			if (canHammerBreak(block, target) && target.func_185904_a() == Material.field_151576_e
 					&& !block.isAir(target, world, pos) && target.func_185887_b(world, pos) >= 0f) {
-				// With field_75098_d set, the block is removed with no drop and no durability
+				// In creative mode, the block is removed with no drop and no durability
 				// loss.
 				if (!player.field_71075_bZ.field_75098_d) {
 					block.func_176226_b(world, pos, target, 0); // no EXP on purpose
@@ -171,7 +171,7 @@ public class ProcedurePmts extends ElementsHammerMod.ModElement {
 			if (targetState.func_185887_b(world, pos) < 0f)
 				continue;
 
-			// With field_75098_d set, blocks are still removed and counted, but nothing drops.
+			// In creative mode, blocks are still removed and counted, but nothing drops.
 			if (!player.field_71075_bZ.field_75098_d) {
 				// Drop without EXP
 				block.func_176226_b(world, pos, targetState, 0);

@@ -79,7 +79,7 @@ public class ProcedurePu extends ElementsHammerMod.ModElement {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
 		// The cancellation above runs first, so the normal break is stopped even when
-		// field_72995_K is set and nothing else happens.
+		// on the client side, where nothing else happens.
 		if (world.field_72995_K)
 			return;
 		if (player.func_70093_af()) {
@@ -176,7 +176,7 @@ public class ProcedurePu extends ElementsHammerMod.ModElement {
 	}
 
 	private static boolean breakBlockIfValid(World world, BlockPos pos, EntityPlayer player) {
-		// Returns false without changing the world whenever field_72995_K is set, so nothing is
+		// Returns false without changing the world on the client side, so nothing is
 		// counted.
 		if (world.field_72995_K)
 			return false;
@@ -192,7 +192,7 @@ public class ProcedurePu extends ElementsHammerMod.ModElement {
 		if (state.func_185887_b(world, pos) < 0)
 			return false;
 		
-		// With field_75098_d set, the block is removed without drops but still counted. The caller
+		// In creative mode, the block is removed without drops but still counted. The caller
 		// skips charging in that case.
 		if (!player.field_71075_bZ.field_75098_d) {
 			// drop without EXP

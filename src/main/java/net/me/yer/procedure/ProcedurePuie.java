@@ -77,7 +77,7 @@ public class ProcedurePuie extends ElementsHammerMod.ModElement {
 				&& hitState.func_185904_a() == Material.field_151576_e && hitState.func_185887_b(world, hitPos) >= 0) {
 			((BlockEvent.BreakEvent) dependencies.get("event")).setCanceled(true);
 		}
-		// The event was cancelled just above, so when field_72995_K is set the break is stopped
+		// The event was cancelled just above, so on the client side the break is stopped
 		// and nothing is removed.
 		if (world.field_72995_K) 
 			return;
@@ -172,7 +172,7 @@ public class ProcedurePuie extends ElementsHammerMod.ModElement {
 	 * Helper to break a block inside a loop.
 	 */
 	private static boolean breakBlockIfValid(World world, BlockPos pos, EntityPlayer player) {
-		// Returns false without touching the world while field_72995_K is set, so nothing is
+		// Returns false without touching the world on the client side, so nothing is
 		// counted.
 		if (world.field_72995_K) return false;
 		IBlockState state = world.func_180495_p(pos);
@@ -183,7 +183,7 @@ public class ProcedurePuie extends ElementsHammerMod.ModElement {
 		if (block.isAir(state, world, pos)) return false;
 		if (state.func_185887_b(world, pos) < 0) return false;
 		
-		// With field_75098_d set, nothing drops, but the block is still removed and counted.
+		// In creative mode, nothing drops, but the block is still removed and counted.
 		if (!player.field_71075_bZ.field_75098_d) {
 			block.func_176226_b(world, pos, state, 0);
 		}
